@@ -24,7 +24,7 @@ public class DeferredGameSetupRunnable implements Runnable {
 			public void run() {
 				game.infoLayout.setVisibility(View.VISIBLE);
 				try {
-					game.adManager = new AdManager(game);
+					game.adHelper = new AdManager(game);
 					Display display = game.getWindowManager().getDefaultDisplay();
 					AdManager.loadBanner(game.infoLayout, display);
 				} catch (Exception ignored) {

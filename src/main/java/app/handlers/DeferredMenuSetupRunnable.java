@@ -25,10 +25,10 @@ public class DeferredMenuSetupRunnable implements Runnable {
 			public void run() {
 
 				menu.adsLayout.setVisibility(View.VISIBLE);
-				menu.adsTmpLayout.setVisibility(View.VISIBLE);
+				menu.ads_tmp.setVisibility(View.VISIBLE);
 				try {
-					AppUtils.prepareLayout(menu, menu.mainLayout);
-					menu.adManager = new AdManager(menu);
+					AppUtils.prepareLayout(menu, menu.ll_game);
+					menu.adHelper = new AdManager(menu);
 					Display display = menu.getWindowManager().getDefaultDisplay();
 					AdManager.loadBanner(menu.adsLayout, display);
 				} catch (Exception ignored) {

@@ -27,7 +27,7 @@ public class FeedbackPreferenceClickListener implements Preference.OnPreferenceC
 	public boolean onPreferenceClick(Preference preference) {
 		SettingsActivity.SettingsFragment.playSound(5);
 
-		Context context = settings.m();
+		Context context = settings.requireContext();
 		String subject = "[" + context.getResources().getString(R.string.app_name) + " " +
 				context.getResources().getString(R.string.feedback) + "]";
 		Intent intent = new Intent(Intent.ACTION_SENDTO);

@@ -26,7 +26,7 @@ public class NewGameClickListener implements View.OnClickListener {
             game.pauseText.setVisibility(View.GONE);
         }
 
-        KelimeBulmaca.GenerateGridTask generator = game.new GenerateGridTask();
+        KelimeBulmaca.PlaceWordsTask generator = game.new PlaceWordsTask();
         // Grid generation runs asynchronously; the resets below happen before it completes.
         generator.execute();
 
@@ -48,6 +48,6 @@ public class NewGameClickListener implements View.OnClickListener {
         game.score = 0;
         game.scoreText.setText(String.valueOf(game.score));
         game.pendingCount = 0;
-        game.hintsUsed = 0;
+        game.hintUsed = false;
     }
 }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.evrolio.activty.OyunMenu;
 import com.evrolio.wordsearch.R;
 
@@ -8,7 +9,7 @@ import app.utils.AppUtils;
 /**
  * Any failure is reported as a connection problem, whatever the exception.
  */
-public class SignInFailureListener implements d.b.b.a.m.c_2 {
+public class SignInFailureListener implements OnFailureListener {
 
 	private final OyunMenu menu;
 
@@ -17,7 +18,7 @@ public class SignInFailureListener implements d.b.b.a.m.c_2 {
 	}
 
 	@Override
-	public void a(Exception e) {
+	public void onFailure(Exception e) {
 		AppUtils.showToast(menu, menu.getResources().getString(R.string.no_internet_wifi_connection));
 	}
 

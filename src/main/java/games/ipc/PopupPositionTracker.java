@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
 
-import compat.util.PlatformVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 import play.services.sdk.core.common.client.BaseClient;
 import play.services.sdk.core.internal.support.PopupLocationInfo;
 
@@ -88,7 +88,7 @@ public final class PopupPositionTracker implements View.OnAttachStateChangeListe
 	{
         // Stays -1 below API 17 or when the view has no display.
         int displayId = -1;
-        if (PlatformVersion.isAtLeastJellyBeanMr1()) {
+        if (PlatformVersion.isAtLeastJellyBeanMR1()) {
             Display display = view.getDisplay();
             if (display != null) {
                 displayId = display.getDisplayId();

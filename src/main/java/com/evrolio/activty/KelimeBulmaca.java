@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -34,13 +35,17 @@ import com.evrolio.wordsearch.R;
 
 import app.database.DatabaseHelper;
 import app.database.WordHolder;
+import app.handlers.ConfirmDismissClickListener;
+import app.handlers.HideAnimationListener;
+import app.handlers.KeyDismissListener;
+import app.handlers.NewGameClickListener;
 import app.handlers.ClearDialogClickListener;
 import app.handlers.CloseDialogClickListener;
 import app.handlers.RateDialogClickListener;
 import app.handlers.TimerTickRunnable;
 import app.utils.AdManager;
 import app.utils.RateState;
-import app.core.utils.SoundManager;
+import app.utils.SoundManager;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -49,6 +54,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWordSelectedListener {
 
@@ -214,8 +221,8 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 
 	public static int hintCount = 0;
 	public String appPackageName = "com.evrolio.freekelimenedir";
-	public int columnCount = OyunMenu.gameSize;
-	public int rowCount = OyunMenu.gameSize;
+	public int columnCount = OyunMenu.oyun_boyut;
+	public int rowCount = OyunMenu.oyun_boyut;
 	public int score = 0;
 	public Dialog progressDialog = null;
 	public Dialog exitDialog = null;
@@ -238,7 +245,7 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 
 	@Override
 	public void attachBaseContext( Context newBase ){
-		super.attachBaseContext( AdsApplication.contextHelper.wrap( newBase ) );
+		super.attachBaseContext( AdsApplication.localeManager.setLocale( newBase ) );
 	}
 	@SuppressLint ("InflateParams")
 	@Override
@@ -367,14 +374,14 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 						return;
 					}
 
-					// A hint costs 200 points and can be used once, because hintUsed is never
-					// reset in this class after onCreate.
+					// A hint costs 200 points and can be used once a game; with fewer points
+					// there is no hint.
 					if( score >= 200 ){
 						hintUsed = true;
 						score -= 200;
 						scoreText.setText( String.valueOf( score ) );
 					}else{
-						throw new NullPointerException();
+						return;
 					}
 
 					// The list is copied from a HashSet, so which unfound word comes first has no
@@ -708,7 +715,7 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 
 	public static void loadWords( KelimeBulmaca bulmaca ){
 		// Pulls up to 5000 random rows from the table named by the current language.
-		String query = "select * from " + OyunMenu.language + " Order BY RANDOM() LIMIT 5000";
+		String query = "select * from " + OyunMenu.lan + " Order BY RANDOM() LIMIT 5000";
 		String singleWord = null;
 		Cursor myCursor = null;
 		DatabaseHelper mDbHelper = new DatabaseHelper( bulmaca );
@@ -780,23 +787,25 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 	public final void updateStruckWords(){
 		String textList = wordListText.getText().toString();
 
-		if( OyunMenu.correctAnswerEnabled ){
+		if( OyunMenu.dogru_cevap ){
 			String s = "";
 			for( Word word : foundWords ){
-				// The two trailing spaces match the separator startGame adds after each word, so
-				// only whole list entries are removed.
-				String word1 = word.word + "  ";
-				s = textList.replace( word1, "" );
+				// The two trailing spaces match the separator startGame adds after each word, and
+				// no letter may stand before it, so only whole list entries are removed.
+				String word1 = "(?<!\\S)" + Pattern.quote( word.word ) + "  ";
+				s = textList.replaceAll( word1, "" );
 				textList = s;
 			}
 			wordListText.setText( TextUtils.concat( s ) );
 		}else{
 			SpannableString ss1 = new SpannableString( wordListText.getText().toString() );
 			for( Word word : foundWords ){
-				// Strikes the first place the text appears. A word contained in an earlier entry
-				// would mark that earlier spot instead.
-				int idx = textList.indexOf( word.word );
-				ss1.setSpan( new StrikethroughSpan(), idx, idx + word.word.length(), 0 );
+				// Strikes the entry that is the whole word, not a longer entry that contains it.
+				Matcher entry = Pattern.compile( "(?<!\\S)" + Pattern.quote( word.word ) + "(?!\\S)" ).matcher( textList );
+				if( entry.find() ){
+					int idx = entry.start();
+					ss1.setSpan( new StrikethroughSpan(), idx, idx + word.word.length(), 0 );
+				}
 			}
 
 			wordListText.setText( TextUtils.concat( ss1 ) );
@@ -865,7 +874,7 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 	}
 
 	public static void playSoundIfEnabled( KelimeBulmaca bulmaca ){
-		if( OyunMenu.soundEnabled ){
+		if( OyunMenu.sound ){
 			SoundManager.play( 5, 1.0f );
 		}
 	}
@@ -873,6 +882,73 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 	public static void resetAndFinish( KelimeBulmaca bulmaca ){
 		OyunMenu.lastSavedScore = 0L;
 		bulmaca.finish();
+	}
+
+	/**
+	 * A selection that covers an unfound word finds it: 10 points a letter, shown over the grid.
+	 * Finding the last word saves the game and opens the game-over dialog.
+	 */
+	@Override
+	public boolean onWordSelected( Word selection ){
+		Word found = null;
+		for( Word word : solutionWords ){
+			if( !foundWords.contains( word ) && WordsearchGridView.matches( word, selection ) ){
+				found = word;
+			}
+		}
+		if( found == null ){
+			if( OyunMenu.sound ){
+				SoundManager.play( 3, 1.0f );
+			}
+			return false;
+		}
+		foundWords.add( found );
+		updateStruckWords();
+		foundCountText.setText( String.valueOf( foundWords.size() ) + "/" + String.valueOf( solutionWords.size() ) );
+		int points = found.word.length() * 10;
+		score += points;
+		scoreText.setText( String.valueOf( score ) );
+
+		overlayText.setText( "+" + points );
+		overlayText.setVisibility( View.VISIBLE );
+		moveFadeAnimation.setAnimationListener( new HideAnimationListener( this ) );
+		overlayText.startAnimation( moveFadeAnimation );
+
+		WordsearchGridView gridView = getGridView();
+		if( found.equals( gridView.gameState.pendingWord ) ){
+			gridView.gameState.pendingWord = null;
+		}
+		if( OyunMenu.sound ){
+			SoundManager.play( 2, 1.0f );
+		}
+		if( foundWords.size() == solutionWords.size() ){
+			endGame();
+		}
+		return true;
+	}
+
+	/**
+	 * Saves the score and the games played, where the menu reads them, and offers a new game.
+	 */
+	public final void endGame(){
+		SharedPreferences sp = getSharedPreferences( appPackageName, 0 );
+		sp.edit().putLong( "games_scores", score ).putLong( "oyun_say", sp.getLong( "oyun_say", 0 ) + 1 ).commit();
+
+		pendingDialog = new Dialog( KelimeBulmaca.this, R.style.GameDialogTheme2 );
+		pendingDialog.getWindow().getAttributes().windowAnimations = R.style.Kredi_DialogAnimation;
+		pendingDialog.getWindow().setBackgroundDrawable( new ColorDrawable( Color.TRANSPARENT ) );
+		pendingDialog.setContentView( R.layout.cikis_dialog );
+		TextView message = (TextView)pendingDialog.findViewById( R.id.message );
+		message.setText( getResources().getString( R.string.oyun_bitti ) );
+		Button newGame = (Button)pendingDialog.findViewById( R.id.btn_evet );
+		newGame.setText( getResources().getString( R.string.yeni_oyun ) );
+		newGame.setOnClickListener( new NewGameClickListener( this ) );
+		Button menu = (Button)pendingDialog.findViewById( R.id.btn_hayir );
+		menu.setText( getResources().getString( R.string.ana_menu ) );
+		menu.setOnClickListener( new ConfirmDismissClickListener( this ) );
+		pendingDialog.findViewById( R.id.close_button ).setVisibility( View.GONE );
+		pendingDialog.setOnKeyListener( new KeyDismissListener( this ) );
+		pendingDialog.show();
 	}
 
 	public final WordsearchGridView getGridView(){

@@ -28,13 +28,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.x.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.evrolio.wordsearch.R;
 
-import d.b.b.a.i.h.f;
-import d.b.b.a.i.h.g;
+import com.google.android.gms.games.Games;
 import app.handlers.DeferredMenuSetupRunnable;
 import app.handlers.ShareAppClickListener;
 import app.handlers.StartGameClickListener;
@@ -75,19 +74,18 @@ public class OyunMenu extends BaseGameActivity {
 	public static final Random random = new SecureRandom();
 	public static boolean sound = true;
 	public static AppUtils helper;
-	public static RateState adHelper_oyun;
-	public LinearLayout ads, ads_tmp;
+	public static RateState adSettings;
+	public LinearLayout adsLayout, ads_tmp;
 	public static String[] words = null;
 	public static int oyun_boyut = 8;
 	public static boolean dogru_cevap = true, renklendir = true,
-			opt_sorulmus_mu = false;
+			ratingShown = false;
 	public boolean yuklendim = false;
 	public static String leaderboardID = "YOUR_LEADERBOARD_ID";
-	public static long son_kaydedilen = 0;
+	public static long lastSavedScore = 0;
 	public Dialog dialog_ = null;
 	public String ads_name = "OyunMenu_ads";
-	public static Handler myHandlerObj;
-	public int RC_SIGN_IN = 10001;
+	public static Handler uiHandler;
 	public String versiyon_prefs_name = "com.spritelabs.freekelimenedir.Version";
 	public static String versiyon_degeri = "100";
 	public String prefsName = "com.evrolio.freekelimenedir";
@@ -339,7 +337,7 @@ public class OyunMenu extends BaseGameActivity {
 		conf.locale = locale;
 		getResources().updateConfiguration(conf, dm);
 
-		ads = (LinearLayout) findViewById(R.id.ads);
+		adsLayout = (LinearLayout) findViewById(R.id.ads);
 		ads_tmp = (LinearLayout) findViewById(R.id.ads_tmp);
 
 		// Deferred setup runs 3 seconds after creation and is scheduled only when a network is
@@ -521,16 +519,18 @@ public class OyunMenu extends BaseGameActivity {
 
 		gameCountText.setText(String.valueOf(sp.getLong("oyun_say", 0)));
 		skoru_goster();
+		// raises the best score when the last game beat it
+		new ScoreSubmitTask().execute();
 
 		sound = SettingsActivity.SettingsFragment.isSoundEnabled(this);
-		c.r.j.e(this, R.xml.settings_preferences, false);
+		androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.settings_preferences, false);
 		sp = PreferenceManager.getDefaultSharedPreferences(this);
 		renklendir = sp.getBoolean("renklendirme", true);
-		c.r.j.e(this, R.xml.settings_preferences, false);
+		androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.settings_preferences, false);
 		sp = PreferenceManager.getDefaultSharedPreferences(this);
 		dogru_cevap = sp.getBoolean("dogrucevap", true);
 
-		String size = c.r.j.a(this);
+		String size = PreferenceManager.getDefaultSharedPreferencesName(this);
 		SharedPreferences prefs = getSharedPreferences(size, 0);
 		// The grid size is stored as a string; a value that is not numeric throws
 		// NumberFormatException here.
@@ -595,11 +595,11 @@ public class OyunMenu extends BaseGameActivity {
 
 			if (submit) {
 				if (veri > 0) {
-					GoogleSignInAccount account = b_2.F(OyunMenu.this);
+					GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(OyunMenu.this);
 					// Without a signed-in account the leaderboard call is skipped, but the local
 					// best score is still raised.
 					if (account != null) {
-						((f) d.b.b.a.h.a.a(OyunMenu.this, account)).c(1, d.b.b.a.i.h.b_2.e(new g(leaderboardID, veri)));
+						Games.getLeaderboardsClient(OyunMenu.this, account).submitScore(leaderboardID, veri);
 					}
 
 					SharedPreferences sp2 = getSharedPreferences(

@@ -13,15 +13,18 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.utils.AdManager;
+import app.handlers.FeedbackPreferenceClickListener;
+import app.handlers.GameSizePreferenceChangeListener;
+import app.handlers.PrefListenerFirst;
+import app.handlers.PrefListenerSecond;
+import app.handlers.PrefListenerThird;
 import app.utils.SoundManager;
-
-import c.l.d.o;
-import c.l.d.u;
-import c.r.f;
-import c.r.j;
 
 import com.evrolio.wordsearch.R;
 
@@ -47,18 +50,18 @@ public class SettingsActivity extends BaseActivity {
 
 
         String baslik = getResources().getString(R.string.options);
-        ActionBar actionBar = r();
+        ActionBar actionBar = getSupportActionBar();
 
 
         if (actionBar != null) {
 
             // show the custom title view
-            r().l(16);
+            getSupportActionBar().setDisplayOptions(16);
 
-            r().i(R.layout.custom_titlebar);
-            actionBar.k(true);
-            actionBar.h(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
-            View view = actionBar.c();
+            getSupportActionBar().setCustomView(R.layout.custom_titlebar);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+            View view = actionBar.getCustomView();
 
             Toolbar parent = (Toolbar) view.findViewById(R.id.toolbar);
             parent.setTitle(baslik);
@@ -98,10 +101,10 @@ public class SettingsActivity extends BaseActivity {
             });
         }
 
-        o fragmentManager = m();
-        u fragmentTransaction = new c.l.d.a(fragmentManager);
-        fragmentTransaction.d(R.id.container, new SettingsFragment(), null, 2);
-        fragmentTransaction.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, new SettingsFragment(), null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -140,7 +143,7 @@ public class SettingsActivity extends BaseActivity {
         super.onResume();
     }
 
-    public static class SettingsFragment extends f {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
 
         public Preference settingPreferenceG;
         public Preference settingPreferenceH;
@@ -155,12 +158,30 @@ public class SettingsActivity extends BaseActivity {
 
         }
 
+        @Override
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.settings_preferences, rootKey);
+
+            soundPreference = findPreference("ses");
+            soundPreference.setOnPreferenceChangeListener(new PrefListenerFirst(this));
+            exitPreference = findPreference("cikis");
+            exitPreference.setOnPreferenceChangeListener(new PrefListenerSecond(this));
+            settingPreferenceG = findPreference("renklendirme");
+            settingPreferenceG.setOnPreferenceChangeListener(new PrefListenerThird(this));
+            settingPreferenceH = findPreference("dogrucevap");
+            settingPreferenceH.setOnPreferenceChangeListener(new PrefListenerThird(this));
+            settingPreferenceK = findPreference("gamesize");
+            settingPreferenceK.setOnPreferenceChangeListener(new GameSizePreferenceChangeListener(this));
+            settingPreferenceI = findPreference("feedback");
+            settingPreferenceI.setOnPreferenceClickListener(new FeedbackPreferenceClickListener(this));
+        }
+
         public static boolean isSoundEnabled(Context c) {
 
             // Default values from the preference XML are applied first, so the default used by
             // getBoolean only matters if the XML lacks the key; readValues=false leaves values
             // already set alone.
-            j.e(c, R.xml.settings_preferences, false);
+            androidx.preference.PreferenceManager.setDefaultValues(c, R.xml.settings_preferences, false);
             return PreferenceManager.getDefaultSharedPreferences(c).getBoolean("ses", true);
         }
 
@@ -174,7 +195,7 @@ public class SettingsActivity extends BaseActivity {
 
         public static boolean isExitConfirmEnabled(Context c) {
 
-            j.e(c, R.xml.settings_preferences, false);
+            androidx.preference.PreferenceManager.setDefaultValues(c, R.xml.settings_preferences, false);
             // Exit confirmation defaults to on when the preference is unset.
             return PreferenceManager.getDefaultSharedPreferences(c).getBoolean("cikis", true);
         }

@@ -8,11 +8,11 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 
-import b.a.b.b.g.j;
+import com.google.android.material.resources.MaterialResources;
 
-import c.h.e.b.g;
+import androidx.core.content.res.ResourcesCompat;
 
-import d.b.b.b.k;
+import com.evrolio.wordsearch.R;
 
 /**
  * Reads a text appearance style once into immutable fields; the typeface is resolved lazily and
@@ -35,15 +35,15 @@ public class b_2 {
 	public boolean m = false;
 
 	public b_2(Context context, int resourceId) {
-		final TypedArray appearance = context.obtainStyledAttributes(resourceId, k.TextAppearance);
-		a_4 = appearance.getDimension(k.TextAppearance_android_textSize, 0);
-		b_4 = c.x.b_2.D(context, appearance, k.TextAppearance_android_textColor);
-		c_4 = c.x.b_2.D(context, appearance, k.TextAppearance_android_textColorHint);
-		d_4 = c.x.b_2.D(context, appearance, k.TextAppearance_android_textColorLink);
-		e = appearance.getInt(k.TextAppearance_android_textStyle, Typeface.NORMAL);
-		f = appearance.getInt(k.TextAppearance_android_typeface, 1);
-		int singleFontId = k.TextAppearance_android_fontFamily;
-		int multiFontId = k.TextAppearance_fontFamily;
+		final TypedArray appearance = context.obtainStyledAttributes(resourceId, R.styleable.TextAppearance);
+		a_4 = appearance.getDimension(R.styleable.TextAppearance_android_textSize, 0);
+		b_4 = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColor);
+		c_4 = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorHint);
+		d_4 = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorLink);
+		e = appearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
+		f = appearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
+		int singleFontId = R.styleable.TextAppearance_android_fontFamily;
+		int multiFontId = R.styleable.TextAppearance_fontFamily;
 		// The app's fontFamily attribute wins; the platform android:fontFamily is used only when
 		// it is absent.
 		if (!appearance.hasValue(multiFontId)) {
@@ -54,12 +54,12 @@ public class b_2 {
 		this.g = appearance.getString(multiFontId);
 
 		// The value is read but not kept.
-		appearance.getBoolean(k.TextAppearance_textAllCaps, false);
+		appearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
 
-		h = c.x.b_2.D(context, appearance, k.TextAppearance_android_shadowColor);
-		i = appearance.getFloat(k.TextAppearance_android_shadowDx, 0);
-		j_2 = appearance.getFloat(k.TextAppearance_android_shadowDy, 0);
-		k_3 = appearance.getFloat(k.TextAppearance_android_shadowRadius, 0);
+		h = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_shadowColor);
+		i = appearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
+		j_2 = appearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
+		k_3 = appearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
 		// The TypedArray must be recycled after all reads; reading after this call would fail.
 		appearance.recycle();
 	}
@@ -100,7 +100,7 @@ public class b_2 {
 	 * Sets typeface, size, text color and shadow; with no text color the paint gets opaque black,
 	 * with no shadow color the shadow is transparent.
 	 */
-	public void b(Context context, TextPaint tp, g callback) {
+	public void b(Context context, TextPaint tp, ResourcesCompat.FontCallback callback) {
 		c(context, tp, callback);
 		if (this.b_4 != null) {
 			int color = this.b_4.getColorForState(tp.drawableState, this.b_4.getDefaultColor());
@@ -125,7 +125,7 @@ public class b_2 {
 	 * Once m is set the cached typeface is reused without further loading; a restricted context
 	 * skips font loading entirely.
 	 */
-	public void c(Context context, TextPaint tp, g callback) {
+	public void c(Context context, TextPaint tp, ResourcesCompat.FontCallback callback) {
 		if (m) {
 			d(tp, this.n);
 		} else {
@@ -135,7 +135,7 @@ public class b_2 {
 				d(tp, this.n);
 			} else {
 				try {
-					j.H(context, l,
+					ResourcesCompat.getFont(context, l,
 							new a(this, tp, callback), null);
 				} catch (UnsupportedOperationException | Resources.NotFoundException e) {
 				} catch (Exception e) {

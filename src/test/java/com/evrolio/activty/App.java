@@ -1,0 +1,53 @@
+package com.evrolio.activty;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+
+/**
+ * Starts the app as the launcher does and follows it from screen to screen. AsyncTask work runs
+ * on the main thread, so each screen is ready when a call returns.
+ */
+public final class App {
+
+	private App() {
+	}
+
+	public static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/**
+	 * The launcher's intent opens the splash, which hands on to the menu.
+	 */
+	public static OyunMenu startMenu() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.evrolio.wordsearch");
+		Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
+		return next(splash, OyunMenu.class);
+	}
+
+	/**
+	 * Opens the activity that the given one started last.
+	 */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		idle(2000);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (!intent.getComponent().getClassName().equals(type.getName())) {
+			throw new AssertionError("started " + intent);
+		}
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+}
