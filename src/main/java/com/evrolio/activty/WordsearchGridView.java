@@ -60,20 +60,21 @@ public class WordsearchGridView extends GridView {
 	public boolean selecting = false;
 	public int textColor = Color.BLACK;
 
-	public final int rows = OyunMenu.oyun_boyut;
+	// the grid is square, of the size chosen when it is made
+	public final int size = OyunMenu.oyun_boyut;
 	public char[][] board;
 	public OnWordSelectedListener listener;
 	public final Paint paint = new Paint( Paint.ANTI_ALIAS_FLAG );
 
 	public WordsearchGridView( Context context, AttributeSet attrs ){
 		super( context, attrs );
-		setNumColumns( OyunMenu.oyun_boyut );
+		setNumColumns( size );
 		setOnTouchListener( new GridTouchListener( this ) );
 		paint.setStrokeCap( Paint.Cap.ROUND );
 		setAdapter( new BaseAdapter(){
 			@Override
 			public int getCount(){
-				return board == null ? 0 : rows * getNumColumns();
+				return board == null ? 0 : size * size;
 			}
 
 			@Override
@@ -102,8 +103,13 @@ public class WordsearchGridView extends GridView {
 		} );
 	}
 
+	@Override
+	public int getNumColumns(){
+		return size;
+	}
+
 	public int getNumRows(){
-		return rows;
+		return size;
 	}
 
 	public void setOnWordSelectedListener( OnWordSelectedListener listener ){
@@ -193,7 +199,7 @@ public class WordsearchGridView extends GridView {
 		do{
 			end = new Point( dragBoxStart.x + length * columnStep( nearest ), dragBoxStart.y + length * rowStep( nearest ) );
 			length--;
-		}while( end.x < 0 || end.y < 0 || end.x >= getNumColumns() || end.y >= rows );
+		}while( end.x < 0 || end.y < 0 || end.x >= size || end.y >= size );
 		dragBoxEnd = end;
 
 		Rect endBounds = getCellBounds( getCell( end ) );

@@ -38,6 +38,15 @@ public final class App {
 	}
 
 	/**
+	 * The menu's play button opens a puzzle.
+	 */
+	public static KelimeBulmaca startGame() {
+		OyunMenu menu = startMenu();
+		menu.findViewById(com.evrolio.wordsearch.R.id.homeClassic).performClick();
+		return next(menu, KelimeBulmaca.class);
+	}
+
+	/**
 	 * Opens the activity that the given one started last.
 	 */
 	public static <T extends Activity> T next(Activity from, Class<T> type) {
