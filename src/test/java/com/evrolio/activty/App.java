@@ -9,9 +9,12 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Starts the app as the launcher does and follows it from screen to screen. AsyncTask work runs
@@ -19,7 +22,18 @@ import java.time.Duration;
  */
 public final class App {
 
+	// the controller of each activity opened here, to take it through its lifecycle
+	public static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
 	private App() {
+	}
+
+	/**
+	 * The activity leaves the screen and comes back, as when another one was on top of it.
+	 */
+	public static void comeBack(Activity activity) {
+		controllers.get(activity).pause().stop().restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	public static void idle(long millis) {
@@ -55,7 +69,9 @@ public final class App {
 		if (!intent.getComponent().getClassName().equals(type.getName())) {
 			throw new AssertionError("started " + intent);
 		}
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		T activity = controller.get();
+		controllers.put(activity, controller);
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
