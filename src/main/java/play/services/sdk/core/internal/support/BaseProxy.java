@@ -33,14 +33,7 @@ public class BaseProxy implements IInterface {
 	 * Sends the request and waits for its reply, which only says whether the service threw.
 	 */
 	public void sendRequest(int code, Parcel data) throws RemoteException {
-		Parcel reply = Parcel.obtain();
-		try {
-			remote.transact(code, data, reply, 0);
-			reply.readException();
-		} finally {
-			data.recycle();
-			reply.recycle();
-		}
+		sendRequestForReply(code, data).recycle();
 	}
 
 	/**
