@@ -314,9 +314,17 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 			foundWords = new HashSet<Word>( found );
 		}
 		getGridView().setOnWordSelectedListener( this );
-		// The word load runs first and starts board placement from its onPostExecute, so placement
-		// always sees the loaded words.
-		new LoadWordsTask().execute();
+		// A new puzzle: the word load runs first and starts board placement from its onPostExecute,
+		// so placement always sees the loaded words. A restored puzzle shows its saved board.
+		if( savedInstanceState == null ){
+			new LoadWordsTask().execute();
+		}else{
+			startGame( this );
+			score = savedInstanceState.getInt( "score" );
+			scoreText.setText( String.valueOf( score ) );
+			getGridView().gameState.foundWords.addAll( foundWords );
+			updateStruckWords();
+		}
 		moveFadeAnimation = AnimationUtils.loadAnimation( this, R.anim.moveandfadeout );
 		paused = false;
 		hintUsed = false;
@@ -472,6 +480,7 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 
 		outState.putParcelableArrayList( "solution", new ArrayList<Word>( solutionWords ) );
 		outState.putParcelableArrayList( "found", new ArrayList<Word>( foundWords ) );
+		outState.putInt( "score", score );
 	}
 
 	public class LoadWordsTask extends AsyncTask<Void,Void,Void>{
@@ -610,19 +619,19 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 							maxDistance = columnCount - col;
 							break;
 						case UP_RIGHT:
-							maxDistance = Math.min( row, columnCount - col );
+							maxDistance = Math.min( row + 1, columnCount - col );
 							break;
 						case UP:
-							maxDistance = row;
+							maxDistance = row + 1;
 							break;
 						case UP_LEFT:
-							maxDistance = Math.min( row, col );
+							maxDistance = Math.min( row + 1, col + 1 );
 							break;
 						case LEFT:
-							maxDistance = col;
+							maxDistance = col + 1;
 							break;
 						case DOWN_LEFT:
-							maxDistance = Math.min( rowCount - row, col );
+							maxDistance = Math.min( rowCount - row, col + 1 );
 							break;
 						case DOWN:
 							maxDistance = rowCount - row;

@@ -255,6 +255,22 @@ public class GameTest {
 	}
 
 	@Test
+	public void aRecreatedPuzzleKeepsItsBoardFoundWordsAndScore() {
+		KelimeBulmaca.Word word = unfound();
+		find(word);
+		List<KelimeBulmaca.Word> solution = new ArrayList<>(game.solutionWords);
+
+		game = (KelimeBulmaca) App.controllers.get(game).recreate().get();
+		App.idle(100);
+		assertTrue(game.solutionWords.containsAll(solution) && solution.containsAll(game.solutionWords));
+		assertEquals(word.word.charAt(0), game.grid[word.row][word.column]);
+		assertEquals(1, game.foundWords.size());
+		assertEquals("1/" + solution.size(), game.foundCountText.getText().toString());
+		assertEquals(String.valueOf(word.word.length() * 10), game.scoreText.getText().toString());
+		assertEquals(1, game.getGridView().gameState.foundWords.size());
+	}
+
+	@Test
 	public void theBannerShowsThreeSecondsAfterStart() {
 		assertEquals(View.GONE, game.adsLayout.getVisibility());
 		App.idle(3000);
