@@ -451,8 +451,7 @@ public class OyunMenu extends BaseGameActivity {
 				File dbfile = new File(myPath);
 				dbExists = dbfile.exists();
 
-				// The file is copied in only when it is absent; an existing database file is kept
-				// as is, even when the stored version key differs.
+				// The file is copied in when it is absent; one of another version is replaced below.
 				if (!dbExists) {
 					// A readable database is opened and closed before copyDatabase, so the helper
 					// sets up its files first and the copy then replaces them.
@@ -462,6 +461,9 @@ public class OyunMenu extends BaseGameActivity {
 				}
 
 			} catch (IOException e) {
+				// A failed copy leaves no database and no version key, so the next start copies again.
+				deleteDatabase(DatabaseHelper.fileName);
+				return null;
 			}
 
 			SQLiteDatabase db_con = null;
@@ -481,9 +483,16 @@ public class OyunMenu extends BaseGameActivity {
 			}
 
 			myDbHelper.close();
-			// The result of this comparison is discarded, so the version key is written below
-			// whatever the database's information table holds.
-			sonuc.equals(versiyon_degeri);
+			// A database of another version is replaced by the bundled one before the version key
+			// is written.
+			if (!sonuc.equals(versiyon_degeri)) {
+				try {
+					myDbHelper.copyDatabase();
+				} catch (IOException e) {
+					deleteDatabase(DatabaseHelper.fileName);
+					return null;
+				}
+			}
 			SharedPreferences sp = getSharedPreferences(versiyon_prefs_name,
 					Context.MODE_PRIVATE);
 			Editor editor = sp.edit();
@@ -545,6 +554,10 @@ public class OyunMenu extends BaseGameActivity {
 				}
 			}
 			SoundManager.context = getBaseContext();
+			// the pool of an earlier menu is released before this one replaces it
+			if (SoundManager.soundPool != null) {
+				SoundManager.soundPool.release();
+			}
 			// Up to 7 streams can play at once, and the map keys 1 to 7 are the ids passed to
 			// SoundManager.play.
 			SoundManager.soundPool = new SoundPool(7, AudioManager.STREAM_MUSIC, 0);
