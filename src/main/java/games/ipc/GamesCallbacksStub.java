@@ -88,9 +88,9 @@ public abstract class GamesCallbacksStub extends BaseStub implements GamesCallba
                         // This cast assumes the stub is a StatusResultCallbacks instance; any
                         // other subclass receiving 5016 throws ClassCastException.
                         GamesClient.ResultCallbacks callbacks = (StatusResultCallbacks) this;
-                        // The payload of 5016 is never read; the result is always a success status
-                        // with code 0, whatever the service sent.
-                        callbacks.resultHolder.setResult(new Status(0, "STATUS_OK"));
+                        // The status the service sent is the result; a call without one is a success.
+                        Status status = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                        callbacks.resultHolder.setResult(status != null ? status : new Status(0, "STATUS_OK"));
                         break;
                     }
                     case 5017: {

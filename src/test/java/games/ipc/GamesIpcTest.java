@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.internal.GamesServiceBinder;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -82,6 +83,13 @@ public class GamesIpcTest {
 		assertTrue(result.getTask().getResult().isSuccess());
 		assertEquals(4, reply.dataSize());
 		reply.readException();
+
+		TaskCompletionSource<Status> failed = new TaskCompletionSource<>();
+		Parcel sent = request(CALLBACKS);
+		sent.writeInt(1);
+		new Status(CommonStatusCodes.NETWORK_ERROR, "offline").writeToParcel(sent, 0);
+		assertTrue(new StatusResultCallbacks(failed).transact(5016, sent, Parcel.obtain(), 0));
+		assertEquals(CommonStatusCodes.NETWORK_ERROR, failed.getTask().getResult().getStatusCode());
 
 		Parcel data = request(CALLBACKS);
 		data.writeInt(1);

@@ -70,7 +70,7 @@ public class b_2 {
 	 */
 	public final void a() {
 
-		if (n == null) {
+		if (n == null && g != null) {
 			n = Typeface.create(g, e);
 		}
 

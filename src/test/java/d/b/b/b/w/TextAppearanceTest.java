@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
+
 // the legacy paint keeps no fake bold; the native one does
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,19 @@ public class TextAppearanceTest {
 		TextPaint later = new TextPaint();
 		appearance.b(context, later, callback);
 		assertEquals(paint.getTypeface(), later.getTypeface());
+	}
+
+	@Test
+	public void typefaceAttributeStandsInForAMissingFamily() throws Exception {
+		// no style here sets android:typeface without a family, so the value read is set in its place
+		b_2 appearance = new b_2(context, android.R.style.Widget_KeyboardView);
+		Field typeface = b_2.class.getField("f");
+		typeface.setAccessible(true);
+		typeface.setInt(appearance, 3);
+
+		appearance.b(context, paint, callback);
+
+		assertEquals(Typeface.MONOSPACE, paint.getTypeface());
 	}
 
 	@Test
