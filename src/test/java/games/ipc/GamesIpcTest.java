@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import play.services.sdk.core.internal.support.ParcelHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class GamesIpcTest {
 
@@ -86,8 +88,7 @@ public class GamesIpcTest {
 
 		TaskCompletionSource<Status> failed = new TaskCompletionSource<>();
 		Parcel sent = request(CALLBACKS);
-		sent.writeInt(1);
-		new Status(CommonStatusCodes.NETWORK_ERROR, "offline").writeToParcel(sent, 0);
+		ParcelHelper.writeParcelable(sent, new Status(CommonStatusCodes.NETWORK_ERROR, "offline"));
 		assertTrue(new StatusResultCallbacks(failed).transact(5016, sent, Parcel.obtain(), 0));
 		assertEquals(CommonStatusCodes.NETWORK_ERROR, failed.getTask().getResult().getStatusCode());
 
