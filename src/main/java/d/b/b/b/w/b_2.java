@@ -16,32 +16,32 @@ import com.evrolio.wordsearch.R;
 
 /**
  * Reads a text appearance style once into immutable fields; the typeface is resolved lazily and
- * cached in n.
+ * cached in font.
  */
 public class b_2 {
 
-	public final ColorStateList b_4;
-	public final ColorStateList c_4;
-	public final ColorStateList d_4;
-	public final int e;
-	public final int f;
-	public final float a_4;
+	public final ColorStateList textColor;
+	public final ColorStateList textColorHint;
+	public final ColorStateList textColorLink;
+	public final int textStyle;
+	public final int typeface;
+	public final float textSize;
 
-	public final String g;
-	public final int l;
-	public Typeface n;
-	public final ColorStateList h;
-	public final float i, j_2, k_3;
-	public boolean m = false;
+	public final String fontFamily;
+	public final int fontFamilyResourceId;
+	public Typeface font;
+	public final ColorStateList shadowColor;
+	public final float shadowDx, shadowDy, shadowRadius;
+	public boolean fontResolved = false;
 
 	public b_2(Context context, int resourceId) {
 		final TypedArray appearance = context.obtainStyledAttributes(resourceId, R.styleable.TextAppearance);
-		a_4 = appearance.getDimension(R.styleable.TextAppearance_android_textSize, 0);
-		b_4 = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColor);
-		c_4 = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorHint);
-		d_4 = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorLink);
-		e = appearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
-		f = appearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
+		textSize = appearance.getDimension(R.styleable.TextAppearance_android_textSize, 0);
+		textColor = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColor);
+		textColorHint = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorHint);
+		textColorLink = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorLink);
+		textStyle = appearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
+		typeface = appearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
 		int singleFontId = R.styleable.TextAppearance_android_fontFamily;
 		int multiFontId = R.styleable.TextAppearance_fontFamily;
 		// The app's fontFamily attribute wins; the platform android:fontFamily is used only when
@@ -50,16 +50,16 @@ public class b_2 {
 			multiFontId = singleFontId;
 		}
 
-		this.l = appearance.getResourceId(multiFontId, 0);
-		this.g = appearance.getString(multiFontId);
+		this.fontFamilyResourceId = appearance.getResourceId(multiFontId, 0);
+		this.fontFamily = appearance.getString(multiFontId);
 
 		// The value is read but not kept.
 		appearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
 
-		h = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_shadowColor);
-		i = appearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
-		j_2 = appearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
-		k_3 = appearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
+		shadowColor = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_shadowColor);
+		shadowDx = appearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
+		shadowDy = appearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
+		shadowRadius = appearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
 		// The TypedArray must be recycled after all reads; reading after this call would fail.
 		appearance.recycle();
 	}
@@ -68,30 +68,30 @@ public class b_2 {
 	 * Tries the named family first, then falls back to the typeface attribute, both with the text
 	 * style applied.
 	 */
-	public final void a() {
+	public final void createFallbackFont() {
 
-		if (n == null && g != null) {
-			n = Typeface.create(g, e);
+		if (font == null && fontFamily != null) {
+			font = Typeface.create(fontFamily, textStyle);
 		}
 
-		if (n == null) {
+		if (font == null) {
 			// typeface attribute: 1 = sans, 2 = serif, 3 = monospace
-			switch (f) {
+			switch (typeface) {
 			case 1:
-				n = Typeface.SANS_SERIF;
+				font = Typeface.SANS_SERIF;
 				break;
 			case 2:
-				n = Typeface.SERIF;
+				font = Typeface.SERIF;
 				break;
 			case 3:
-				n = Typeface.MONOSPACE;
+				font = Typeface.MONOSPACE;
 				break;
 			default:
-				n = Typeface.DEFAULT;
+				font = Typeface.DEFAULT;
 				break;
 			}
-			if (n != null) {
-				n = Typeface.create(n, e);
+			if (font != null) {
+				font = Typeface.create(font, textStyle);
 			}
 		}
 	}
@@ -100,19 +100,14 @@ public class b_2 {
 	 * Sets typeface, size, text color and shadow; with no text color the paint gets opaque black,
 	 * with no shadow color the shadow is transparent.
 	 */
-	public void b(Context context, TextPaint tp, ResourcesCompat.FontCallback callback) {
-		c(context, tp, callback);
-		if (this.b_4 != null) {
-			int color = this.b_4.getColorForState(tp.drawableState, this.b_4.getDefaultColor());
+	public void updateDrawState(Context context, TextPaint tp, ResourcesCompat.FontCallback callback) {
+		updateMeasureState(context, tp, callback);
+		if (this.textColor != null) {
+			int color = this.textColor.getColorForState(tp.drawableState, this.textColor.getDefaultColor());
 			tp.setColor(color);
 		} else {
 			tp.setColor(0xFF000000);
 		}
-		float shadowRadius = this.k_3;
-		float shadowDx = this.i;
-		float shadowDy = this.j_2;
-		ColorStateList shadowColor = this.h;
-
 		int shadowColorValue = 0;
 		if (shadowColor != null) {
 			shadowColorValue = shadowColor.getColorForState(tp.drawableState, shadowColor.getDefaultColor());
@@ -122,43 +117,43 @@ public class b_2 {
 	}
 
 	/**
-	 * Once m is set the cached typeface is reused without further loading; a restricted context
-	 * skips font loading entirely.
+	 * Once fontResolved is set the cached typeface is reused without further loading; a restricted
+	 * context skips font loading entirely.
 	 */
-	public void c(Context context, TextPaint tp, ResourcesCompat.FontCallback callback) {
-		if (m) {
-			d(tp, this.n);
+	public void updateMeasureState(Context context, TextPaint tp, ResourcesCompat.FontCallback callback) {
+		if (fontResolved) {
+			updateTextPaintMeasureState(tp, this.font);
 		} else {
-			a();
+			createFallbackFont();
 			if (context.isRestricted()) {
-				m = true;
-				d(tp, this.n);
+				fontResolved = true;
+				updateTextPaintMeasureState(tp, this.font);
 			} else {
 				try {
-					ResourcesCompat.getFont(context, l,
-							new a(this, tp, callback), null);
+					ResourcesCompat.getFont(context, fontFamilyResourceId,
+							new TextAppearanceFontCallback(this, tp, callback), null);
 				} catch (UnsupportedOperationException | Resources.NotFoundException e) {
 				} catch (Exception e) {
-					Log.d("TextAppearance", "Error loading font " + this.g, e);
+					Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
 				}
 			}
 		}
 
 		// While loading is pending, the fallback typeface is applied so text can still draw.
-		if (!m) {
-			d(tp, this.n);
+		if (!fontResolved) {
+			updateTextPaintMeasureState(tp, this.font);
 		}
 	}
 
-	public void d(TextPaint tp, Typeface typeface) {
+	public void updateTextPaintMeasureState(TextPaint tp, Typeface typeface) {
 		tp.setTypeface(typeface);
 
 		// styles the typeface lacks are faked on the paint
-		int fake = e & ~typeface.getStyle();
+		int fake = textStyle & ~typeface.getStyle();
 
 		tp.setFakeBoldText((fake & Typeface.BOLD) != 0);
 		tp.setTextSkewX((fake & Typeface.ITALIC) != 0 ? -0.25f : 0);
-		tp.setTextSize(a_4);
+		tp.setTextSize(textSize);
 	}
 
 }

@@ -50,7 +50,7 @@ public class TextAppearanceTest {
 		paint.setColor(Color.RED);
 		paint.setShadowLayer(3, 1, 2, Color.BLUE);
 
-		appearance.b(context, paint, callback);
+		appearance.updateDrawState(context, paint, callback);
 
 		int primary = context.obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary})
 				.getColorStateList(0).getDefaultColor();
@@ -62,7 +62,7 @@ public class TextAppearanceTest {
 		assertEquals(Typeface.create("sans-serif-medium", Typeface.BOLD), paint.getTypeface());
 		assertFalse(paint.isFakeBoldText());
 
-		appearance.d(paint, Typeface.DEFAULT);
+		appearance.updateTextPaintMeasureState(paint, Typeface.DEFAULT);
 		assertTrue(paint.isFakeBoldText());
 		assertEquals(0, paint.getTextSkewX(), 0);
 	}
@@ -72,13 +72,13 @@ public class TextAppearanceTest {
 		b_2 appearance = new b_2(context, R.style.TextAppearance_AppCompat_Large);
 		Typeface font = Typeface.createFromAsset(context.getAssets(), "font.ttf"); // a bold face
 
-		new a(appearance, paint, callback).onFontRetrieved(font);
+		new TextAppearanceFontCallback(appearance, paint, callback).onFontRetrieved(font);
 
 		assertSame(font, received);
 		assertEquals(Typeface.create(font, Typeface.NORMAL), paint.getTypeface());
 		assertNotEquals(font, paint.getTypeface());
 		TextPaint later = new TextPaint();
-		appearance.b(context, later, callback);
+		appearance.updateDrawState(context, later, callback);
 		assertEquals(paint.getTypeface(), later.getTypeface());
 	}
 
@@ -86,11 +86,11 @@ public class TextAppearanceTest {
 	public void typefaceAttributeStandsInForAMissingFamily() throws Exception {
 		// no style here sets android:typeface without a family, so the value read is set in its place
 		b_2 appearance = new b_2(context, android.R.style.Widget_KeyboardView);
-		Field typeface = b_2.class.getField("f");
+		Field typeface = b_2.class.getField("typeface");
 		typeface.setAccessible(true);
 		typeface.setInt(appearance, 3);
 
-		appearance.b(context, paint, callback);
+		appearance.updateDrawState(context, paint, callback);
 
 		assertEquals(Typeface.MONOSPACE, paint.getTypeface());
 	}
@@ -101,7 +101,7 @@ public class TextAppearanceTest {
 		b_2 appearance = new b_2(context, android.R.style.Widget_KeyboardView);
 		paint.setColor(Color.RED);
 
-		appearance.b(context, paint, callback);
+		appearance.updateDrawState(context, paint, callback);
 
 		assertEquals(0xFF000000, paint.getColor());
 		assertEquals(2.75f, paint.getShadowLayerRadius(), 0);
