@@ -1,6 +1,6 @@
 package app.handlers;
 
-import app.utils.RateState;
+import app.utils.TimerState;
 
 import com.evrolio.activty.KelimeBulmaca;
 import com.evrolio.activty.OyunMenu;
@@ -17,23 +17,23 @@ public class TimerTickRunnable implements Runnable {
     public void run() {
         // While the rating prompt is shown the display is left unchanged, but ticking continues.
         if (!OyunMenu.ratingShown) {
-            long lastSavedMillis;
-            RateState adSettings = OyunMenu.adSettings;
-            if (adSettings.rated && !adSettings.dismissed) {
-                // Adds the time since timestamp to the stored total only while rated and not
-                // dismissed.
-                lastSavedMillis = adSettings.launchCount + (System.currentTimeMillis() - adSettings.timestamp);
+            long elapsedMillis;
+            TimerState timer = OyunMenu.timerState;
+            if (timer.started && !timer.stopped) {
+                // Adds the time since timestamp to the stored total only while started and not
+                // stopped.
+                elapsedMillis = timer.elapsedMillis + (System.currentTimeMillis() - timer.timestamp);
             } else {
-                lastSavedMillis = adSettings.launchCount;
+                elapsedMillis = timer.elapsedMillis;
             }
 
             // elapsed seconds, shown as mm:ss
-            OyunMenu.lastSavedScore = (int) (lastSavedMillis / 1000);
+            OyunMenu.elapsedSeconds = (int) (elapsedMillis / 1000);
             // Example: 125 seconds shows as 02:05.
-            String min = String.format("%02d", OyunMenu.lastSavedScore / 60);
-            String sec = String.format("%02d", OyunMenu.lastSavedScore % 60);
+            String min = String.format("%02d", OyunMenu.elapsedSeconds / 60);
+            String sec = String.format("%02d", OyunMenu.elapsedSeconds % 60);
             try {
-                game.timerText.setText(String.valueOf(min + ":" + sec));
+                game.timerText.setText(min + ":" + sec);
             } catch (Exception ignored) {
             }
         }

@@ -44,7 +44,7 @@ import app.handlers.CloseDialogClickListener;
 import app.handlers.RateDialogClickListener;
 import app.handlers.TimerTickRunnable;
 import app.utils.AdManager;
-import app.utils.RateState;
+import app.utils.TimerState;
 import app.utils.SoundManager;
 
 import java.security.SecureRandom;
@@ -361,10 +361,10 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 				paused = false;
 				getGridView().setVisibility( View.VISIBLE );
 				pauseText.setVisibility( View.GONE );
-				if( OyunMenu.adSettings.dismissed ){
-					if( OyunMenu.adSettings.rated ){
-						OyunMenu.adSettings.timestamp = System.currentTimeMillis();
-						OyunMenu.adSettings.dismissed = false;
+				if( OyunMenu.timerState.stopped ){
+					if( OyunMenu.timerState.started ){
+						OyunMenu.timerState.timestamp = System.currentTimeMillis();
+						OyunMenu.timerState.stopped = false;
 					}
 				}
 
@@ -445,12 +445,12 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 	public void onPause(){
 		super.onPause();
 		try{
-			if( OyunMenu.adSettings.rated && OyunMenu.adSettings.enabled && !OyunMenu.adSettings.dismissed ){
+			if( OyunMenu.timerState.started && OyunMenu.timerState.enabled && !OyunMenu.timerState.stopped ){
 
 				// Adds the milliseconds since the timestamp. Clicking the pause text later sets a
-				// new timestamp and clears dismissed, so time spent paused is not counted.
-				OyunMenu.adSettings.launchCount += ( System.currentTimeMillis() - OyunMenu.adSettings.timestamp );
-				OyunMenu.adSettings.dismissed = true;
+				// new timestamp and clears stopped, so time spent paused is not counted.
+				OyunMenu.timerState.elapsedMillis += ( System.currentTimeMillis() - OyunMenu.timerState.timestamp );
+				OyunMenu.timerState.stopped = true;
 			}
 			getGridView().setVisibility( View.GONE );
 			paused = true;
@@ -868,10 +868,10 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 		bulmaca.foundCountText.setText( String.valueOf( bulmaca.foundWords.size() ) + "/" + String.valueOf( bulmaca.solutionWords.size() ) );
 		bulmaca.score = 0;
 		// Reklam Ayarlarını Yap.
-		OyunMenu.adSettings = new RateState();
-		if( !OyunMenu.adSettings.rated ){
-			OyunMenu.adSettings.timestamp = System.currentTimeMillis();
-			OyunMenu.adSettings.rated = true;
+		OyunMenu.timerState = new TimerState();
+		if( !OyunMenu.timerState.started ){
+			OyunMenu.timerState.timestamp = System.currentTimeMillis();
+			OyunMenu.timerState.started = true;
 		}
 		OyunMenu.ratingShown = false;
 
@@ -889,7 +889,7 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 	}
 
 	public static void resetAndFinish( KelimeBulmaca bulmaca ){
-		OyunMenu.lastSavedScore = 0L;
+		OyunMenu.elapsedSeconds = 0L;
 		bulmaca.finish();
 	}
 

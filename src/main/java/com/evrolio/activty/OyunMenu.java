@@ -52,7 +52,7 @@ import app.database.CounterHolder;
 import app.database.DatabaseHelper;
 import app.utils.AdManager;
 import app.utils.AppUtils;
-import app.utils.RateState;
+import app.utils.TimerState;
 import app.utils.SoundManager;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class OyunMenu extends BaseGameActivity {
 	public static final Random random = new SecureRandom();
 	public static boolean sound = true;
 	public static AppUtils helper;
-	public static RateState adSettings;
+	public static TimerState timerState;
 	public LinearLayout adsLayout, ads_tmp;
 	public static String[] words = null;
 	public static int oyun_boyut = 8;
@@ -82,7 +82,7 @@ public class OyunMenu extends BaseGameActivity {
 			ratingShown = false;
 	public boolean yuklendim = false;
 	public static String leaderboardID = "YOUR_LEADERBOARD_ID";
-	public static long lastSavedScore = 0;
+	public static long elapsedSeconds = 0;
 	public Dialog dialog_ = null;
 	public String ads_name = "OyunMenu_ads";
 	public static Handler uiHandler;

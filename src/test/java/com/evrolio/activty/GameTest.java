@@ -83,7 +83,7 @@ public class GameTest {
 		}
 		assertEquals("0/" + game.solutionWords.size(), game.foundCountText.getText().toString());
 		// the clock counts from its start time
-		OyunMenu.adSettings.timestamp = System.currentTimeMillis() - 65000;
+		OyunMenu.timerState.timestamp = System.currentTimeMillis() - 65000;
 		App.idle(1000);
 		assertEquals("01:05", game.timerText.getText().toString());
 	}
@@ -175,10 +175,10 @@ public class GameTest {
 
 	@Test
 	public void leavingPausesTheGridAndTheClock() {
-		OyunMenu.adSettings.timestamp = System.currentTimeMillis() - 3000;
+		OyunMenu.timerState.timestamp = System.currentTimeMillis() - 3000;
 		game.onPause();
 		assertEquals(View.GONE, grid.getVisibility());
-		OyunMenu.adSettings.timestamp = System.currentTimeMillis() - 10000;
+		OyunMenu.timerState.timestamp = System.currentTimeMillis() - 10000;
 		App.idle(1000);
 		game.onResume();
 		assertEquals("00:03", game.timerText.getText().toString());
@@ -187,7 +187,7 @@ public class GameTest {
 		game.pauseText.performClick();
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		assertEquals(View.GONE, game.pauseText.getVisibility());
-		OyunMenu.adSettings.timestamp = System.currentTimeMillis() - 60000;
+		OyunMenu.timerState.timestamp = System.currentTimeMillis() - 60000;
 		App.idle(1000);
 		assertEquals("01:03", game.timerText.getText().toString());
 	}
