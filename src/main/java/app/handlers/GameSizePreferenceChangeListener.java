@@ -20,7 +20,7 @@ public class GameSizePreferenceChangeListener implements Preference.OnPreference
 		// Values start at 5, so 5 maps to the first entry of the game_size array; a value below 5
 		// would be out of range.
 		int listPref =  Integer.parseInt(value.toString());
-		settings.settingPreferenceK.setSummary(settings.getResources().getStringArray(R.array.game_size)[listPref - 5]);
+		settings.gameSizePreference.setSummary(settings.getResources().getStringArray(R.array.game_size)[listPref - 5]);
 		return true;
 	}
 }

@@ -21,9 +21,9 @@ import androidx.preference.PreferenceFragmentCompat;
 import app.utils.AdManager;
 import app.handlers.FeedbackPreferenceClickListener;
 import app.handlers.GameSizePreferenceChangeListener;
-import app.handlers.PrefListenerFirst;
-import app.handlers.PrefListenerSecond;
-import app.handlers.PrefListenerThird;
+import app.handlers.SoundPreferenceChangeListener;
+import app.handlers.ExitPreferenceChangeListener;
+import app.handlers.FoundWordsPreferenceChangeListener;
 import app.utils.SoundManager;
 
 import com.evrolio.wordsearch.R;
@@ -56,15 +56,15 @@ public class SettingsActivity extends BaseActivity {
         if (actionBar != null) {
 
             // show the custom title view
-            getSupportActionBar().setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
-            getSupportActionBar().setCustomView(R.layout.custom_titlebar);
+            actionBar.setCustomView(R.layout.custom_titlebar);
             actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
             View view = actionBar.getCustomView();
 
-            Toolbar parent = (Toolbar) view.findViewById(R.id.toolbar);
-            parent.setTitle(baslik);
+            Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+            toolbar.setTitle(baslik);
         }
 
         // Status-bar colouring needs API 21 or later, and any failure while applying it is
@@ -145,11 +145,11 @@ public class SettingsActivity extends BaseActivity {
 
     public static class SettingsFragment extends PreferenceFragmentCompat {
 
-        public Preference settingPreferenceG;
-        public Preference settingPreferenceH;
-        public Preference settingPreferenceI;
+        public Preference colorFoundWordsPreference;
+        public Preference removeFoundWordsPreference;
+        public Preference feedbackPreference;
         public Preference settingPreferenceJ;
-        public Preference settingPreferenceK;
+        public Preference gameSizePreference;
 
         public Preference exitPreference;
         public Preference soundPreference;
@@ -163,17 +163,17 @@ public class SettingsActivity extends BaseActivity {
             setPreferencesFromResource(R.xml.settings_preferences, rootKey);
 
             soundPreference = findPreference("ses");
-            soundPreference.setOnPreferenceChangeListener(new PrefListenerFirst(this));
+            soundPreference.setOnPreferenceChangeListener(new SoundPreferenceChangeListener(this));
             exitPreference = findPreference("cikis");
-            exitPreference.setOnPreferenceChangeListener(new PrefListenerSecond(this));
-            settingPreferenceG = findPreference("renklendirme");
-            settingPreferenceG.setOnPreferenceChangeListener(new PrefListenerThird(this));
-            settingPreferenceH = findPreference("dogrucevap");
-            settingPreferenceH.setOnPreferenceChangeListener(new PrefListenerThird(this));
-            settingPreferenceK = findPreference("gamesize");
-            settingPreferenceK.setOnPreferenceChangeListener(new GameSizePreferenceChangeListener(this));
-            settingPreferenceI = findPreference("feedback");
-            settingPreferenceI.setOnPreferenceClickListener(new FeedbackPreferenceClickListener(this));
+            exitPreference.setOnPreferenceChangeListener(new ExitPreferenceChangeListener(this));
+            colorFoundWordsPreference = findPreference("renklendirme");
+            colorFoundWordsPreference.setOnPreferenceChangeListener(new FoundWordsPreferenceChangeListener(this));
+            removeFoundWordsPreference = findPreference("dogrucevap");
+            removeFoundWordsPreference.setOnPreferenceChangeListener(new FoundWordsPreferenceChangeListener(this));
+            gameSizePreference = findPreference("gamesize");
+            gameSizePreference.setOnPreferenceChangeListener(new GameSizePreferenceChangeListener(this));
+            feedbackPreference = findPreference("feedback");
+            feedbackPreference.setOnPreferenceClickListener(new FeedbackPreferenceClickListener(this));
         }
 
         public static boolean isSoundEnabled(Context c) {

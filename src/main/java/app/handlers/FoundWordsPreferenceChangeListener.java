@@ -7,9 +7,9 @@ import com.evrolio.activty.SettingsActivity;
 /**
  * Any change to this preference only plays a sound; returning true lets the new value be stored.
  */
-public class PrefListenerThird implements Preference.OnPreferenceChangeListener {
+public class FoundWordsPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
 
-	public PrefListenerThird(SettingsActivity.SettingsFragment fragment) {
+	public FoundWordsPreferenceChangeListener(SettingsActivity.SettingsFragment fragment) {
 	}
 
 	@Override

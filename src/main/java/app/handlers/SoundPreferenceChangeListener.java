@@ -7,9 +7,9 @@ import com.evrolio.activty.SettingsActivity;
 /**
  * Any change to this preference only plays a sound; returning true lets the new value be stored.
  */
-public class PrefListenerFirst implements Preference.OnPreferenceChangeListener {
+public class SoundPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
 
-	public PrefListenerFirst(SettingsActivity.SettingsFragment fragment) {
+	public SoundPreferenceChangeListener(SettingsActivity.SettingsFragment fragment) {
 	}
 
 	@Override

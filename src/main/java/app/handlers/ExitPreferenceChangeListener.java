@@ -7,9 +7,9 @@ import com.evrolio.activty.SettingsActivity;
 /**
  * Any change to this preference only plays a sound; returning true lets the new value be stored.
  */
-public class PrefListenerSecond implements Preference.OnPreferenceChangeListener {
+public class ExitPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
 
-	public PrefListenerSecond(SettingsActivity.SettingsFragment fragment) {
+	public ExitPreferenceChangeListener(SettingsActivity.SettingsFragment fragment) {
 	}
 
 	@Override
