@@ -45,10 +45,10 @@ import app.handlers.LanguageEnglishClickListener;
 import app.handlers.LanguageGermanClickListener;
 import app.handlers.LanguageSpanishClickListener;
 import app.handlers.LanguageFrenchClickListener;
-import app.handlers.MenuItClickListener;
-import app.handlers.MenuPtClickListener;
+import app.handlers.LanguageItalianClickListener;
+import app.handlers.LanguagePortugueseClickListener;
 import app.handlers.FacebookClickListener;
-import app.database.CounterHolder;
+import app.database.TileColor;
 import app.database.DatabaseHelper;
 import app.utils.AdManager;
 import app.utils.AppUtils;
@@ -66,7 +66,7 @@ import java.util.Random;
 @SuppressLint({ "HandlerLeak", "DefaultLocale" })
 public class OyunMenu extends BaseGameActivity {
 
-	public static ArrayList<CounterHolder> tiles = new ArrayList();
+	public static ArrayList<TileColor> tiles = new ArrayList<TileColor>();
 	public TextView scoreText, gameCountText;
 	public AdManager adHelper;
 	public static String lan = "tr";
@@ -300,21 +300,19 @@ public class OyunMenu extends BaseGameActivity {
 		renklerTile[47] = Color.argb(150, 194, 194, 194);
 		renklerTile[48] = Color.argb(127, 255, 0, 255);
 		renklerTile[49] = Color.argb(127, 255, 0, 255);
-		tiles = new ArrayList<CounterHolder>();
+		tiles = new ArrayList<TileColor>();
 		final ArrayList<Integer> diziTut = new ArrayList<Integer>();
 		// Draws a random index in 1..50 and retries the same k whenever that index was already
 		// taken, so tiles ends up as all 50 colours in a random order with no repeats; the loop
 		// only finishes once every index has been drawn.
 		for (int k = 0; k < 50; k++) {
-			int ust = 50;
-			double ust_ = ust;
 			// nextDouble() is in [0,1), so the cast yields 0..49 and the +1 gives 1..50; for
 			// example 0.987 * 50 = 49.35, which becomes 49 and then 50, selecting renklerTile[49].
-			int value = (int) (random.nextDouble() * ust_) + 1;
+			int value = (int) (random.nextDouble() * 50) + 1;
 			if (diziTut.contains(value - 1) == false) {
 				diziTut.add(value - 1);
-				CounterHolder yeni = new CounterHolder();
-				yeni.count = renklerTile[value - 1];
+				TileColor yeni = new TileColor();
+				yeni.color = renklerTile[value - 1];
 				tiles.add(yeni);
 			} else
 				k--;
@@ -329,9 +327,7 @@ public class OyunMenu extends BaseGameActivity {
 		// configuration before the views below are looked up and filled with text.
 		lan = sp.getString("lan", getResources().getString(R.string.app_lan));
 
-		String languageToLoad = lan;
-
-		Locale locale = new Locale(languageToLoad);
+		Locale locale = new Locale(lan);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		Configuration conf = getResources().getConfiguration();
 		conf.locale = locale;
@@ -403,9 +399,9 @@ public class OyunMenu extends BaseGameActivity {
 
 		dil_fr.setOnClickListener(new LanguageFrenchClickListener(this));
 
-		dil_it.setOnClickListener(new MenuItClickListener(this));
+		dil_it.setOnClickListener(new LanguageItalianClickListener(this));
 
-		dil_pt.setOnClickListener(new MenuPtClickListener(this));
+		dil_pt.setOnClickListener(new LanguagePortugueseClickListener(this));
 
 		ImageView homeClassic = (ImageView) findViewById(R.id.homeClassic);
 		ImageView settingsButton = (ImageView) findViewById(R.id.homeSettings);
@@ -415,15 +411,14 @@ public class OyunMenu extends BaseGameActivity {
 
 		img_facebook.setOnClickListener(new FacebookClickListener(this));
 
-		ImageView googPlay = (ImageView) findViewById(R.id.img_share);
-		googPlay.setOnClickListener(new ShareAppClickListener(this));
+		ImageView shareButton = (ImageView) findViewById(R.id.img_share);
+		shareButton.setOnClickListener(new ShareAppClickListener(this));
 
 		ImageView mButtonLeaderboard = (ImageView) findViewById(R.id.homeLeaderboard);
 		scoreText = (TextView) findViewById(R.id.gameScore);
 		gameCountText = (TextView) findViewById(R.id.gameXp);
-		TextView textView = (TextView) findViewById(R.id.gameXp);
 
-		textView.setTypeface(tf);
+		gameCountText.setTypeface(tf);
 
 		scoreText.setTypeface(tf);
 
@@ -539,8 +534,8 @@ public class OyunMenu extends BaseGameActivity {
 		sp = PreferenceManager.getDefaultSharedPreferences(this);
 		dogru_cevap = sp.getBoolean("dogrucevap", true);
 
-		String size = PreferenceManager.getDefaultSharedPreferencesName(this);
-		SharedPreferences prefs = getSharedPreferences(size, 0);
+		String defaultPrefsName = PreferenceManager.getDefaultSharedPreferencesName(this);
+		SharedPreferences prefs = getSharedPreferences(defaultPrefsName, 0);
 		// The grid size is stored as a string; a value that is not numeric throws
 		// NumberFormatException here.
 		oyun_boyut = Integer.parseInt(prefs.getString("gamesize", "8"));

@@ -273,7 +273,7 @@ public class WordsearchGridView extends GridView {
 		// found words: their own tile colour when colouring is on
 		for( int i = 0; i < gameState.foundWords.size(); i++ ){
 			List<Point> cells = cellsOf( gameState.foundWords.get( i ) );
-			paint.setColor( OyunMenu.renklendir ? OyunMenu.tiles.get( i % OyunMenu.tiles.size() ).count : KelimeBulmaca.foundColor );
+			paint.setColor( OyunMenu.renklendir ? OyunMenu.tiles.get( i % OyunMenu.tiles.size() ).color : KelimeBulmaca.foundColor );
 			Rect first = getCellBounds( getCell( cells.get( 0 ) ) );
 			Rect last = getCellBounds( getCell( cells.get( cells.size() - 1 ) ) );
 			canvas.drawLine( first.exactCenterX(), first.exactCenterY(), last.exactCenterX(), last.exactCenterY(), paint );

@@ -135,7 +135,7 @@ public class GameTest {
 		find(word);
 		List<Point> cells = WordsearchGridView.cellsOf(word);
 		OyunMenu.renklendir = true;
-		assertColor(OyunMenu.tiles.get(0).count, drawnBetween(cells.get(0), cells.get(1)));
+		assertColor(OyunMenu.tiles.get(0).color, drawnBetween(cells.get(0), cells.get(1)));
 		OyunMenu.renklendir = false;
 		assertColor(KelimeBulmaca.foundColor, drawnBetween(cells.get(0), cells.get(1)));
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evrolio.activty.OyunMenu;
 
-public class MenuPtClickListener implements View.OnClickListener {
+public class LanguagePortugueseClickListener implements View.OnClickListener {
 
 	private final OyunMenu menu;
 
-	public MenuPtClickListener(OyunMenu menu) {
+	public LanguagePortugueseClickListener(OyunMenu menu) {
 		this.menu = menu;
 	}
 

@@ -3,7 +3,7 @@ package app.database;
 /**
  * One tile colour of the found-word highlights.
  */
-public class CounterHolder {
+public class TileColor {
 
-	public int count;
+	public int color;
 }

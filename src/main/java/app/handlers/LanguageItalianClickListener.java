@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evrolio.activty.OyunMenu;
 
-public class MenuItClickListener implements View.OnClickListener {
+public class LanguageItalianClickListener implements View.OnClickListener {
 
 	private final OyunMenu menu;
 
-	public MenuItClickListener(OyunMenu menu) {
+	public LanguageItalianClickListener(OyunMenu menu) {
 		this.menu = menu;
 	}
 
