@@ -220,7 +220,7 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 	public Animation moveFadeAnimation;
 
 	public static int hintCount = 0;
-	public String appPackageName = "com.evrolio.freekelimenedir";
+	public String prefsName = "com.evrolio.freekelimenedir";
 	public int columnCount = OyunMenu.oyun_boyut;
 	public int rowCount = OyunMenu.oyun_boyut;
 	public int score = 0;
@@ -332,7 +332,6 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 		pauseText = new TextView( this );
 		pauseText.setText( getResources().getString( R.string.pause ) );
 
-		pauseText.setVisibility( View.VISIBLE );
 		pauseText.setVisibility( View.GONE );
 		overlayText.setGravity( Gravity.CENTER );
 		overlayText.setPadding( 16, 16, 16, 16 );
@@ -741,7 +740,7 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 						// The array is sized from the cursor's row count on the first row.
 						OyunMenu.words = new String[length];
 					}
-					singleWord = myCursor.getString( myCursor.getColumnIndex( "word" ) ).toString().trim();
+					singleWord = myCursor.getString( myCursor.getColumnIndex( "word" ) ).trim();
 
 					OyunMenu.words[ i++ ] = singleWord;
 
@@ -940,7 +939,7 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 	 * Saves the score and the games played, where the menu reads them, and offers a new game.
 	 */
 	public final void endGame(){
-		SharedPreferences sp = getSharedPreferences( appPackageName, 0 );
+		SharedPreferences sp = getSharedPreferences( prefsName, 0 );
 		sp.edit().putLong( "games_scores", score ).putLong( "oyun_say", sp.getLong( "oyun_say", 0 ) + 1 ).commit();
 
 		pendingDialog = new Dialog( KelimeBulmaca.this, R.style.GameDialogTheme2 );
