@@ -11,7 +11,6 @@ import android.view.ViewTreeObserver;
 import java.lang.ref.WeakReference;
 
 import com.google.android.gms.common.util.PlatformVersion;
-import play.services.sdk.core.common.client.BaseClient;
 import play.services.sdk.core.internal.support.PopupLocationInfo;
 
 /**
@@ -56,19 +55,17 @@ public final class PopupPositionTracker implements View.OnAttachStateChangeListe
 	{
 		// A location is sent only once a window token is known; until then the change stays
 		// pending.
-		PopupLocationInfo windowInfo = this.windowInfo;
 		IBinder windowToken = windowInfo.windowToken;
 		if (windowToken != null)
 		{
-			BaseClient googleApiClient = client;
 			Bundle bundle = windowInfo.toBundle();
 			// When the client is not connected nothing is sent, yet the pending flag is still
 			// cleared, so that location is not resent later.
-			if (googleApiClient.isConnected())
+			if (client.isConnected())
 			{
 				try
 				{
-					((GamesService) googleApiClient.getService()).sendBinderInfo(windowToken, bundle);
+					((GamesService) client.getService()).sendBinderInfo(windowToken, bundle);
 				}
 				catch (RemoteException remoteException)
 				{
@@ -99,7 +96,6 @@ public final class PopupPositionTracker implements View.OnAttachStateChangeListe
 		view.getLocationInWindow(location);
 		int width = view.getWidth();
 		int height = view.getHeight();
-		PopupLocationInfo windowInfo = this.windowInfo;
 		windowInfo.displayId = displayId;
 		windowInfo.windowToken = windowToken;
 		windowInfo.left = location[0];
@@ -135,12 +131,11 @@ public final class PopupPositionTracker implements View.OnAttachStateChangeListe
 	{
 		// The anchor is held weakly so the tracker does not keep a discarded view alive; a
 		// collected view skips the update.
-		WeakReference<View> weakReference = anchorView;
-		if (weakReference == null)
+		if (anchorView == null)
 		{
 			return;
 		}
-		View view = weakReference.get();
+		View view = anchorView.get();
 		if (view == null)
 		{
 			return;
