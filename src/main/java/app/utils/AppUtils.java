@@ -28,7 +28,7 @@ public class AppUtils {
 	 * Remembers that the app was rated, so the exit dialogs offer no rate button again.
 	 */
 	public static void markRated(Context context) {
-		context.getSharedPreferences(PREFS_NAME, 0).edit().putInt("save_rate", 1).commit();
+		context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putInt("save_rate", 1).commit();
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class AppUtils {
 	}
 
 	public static void incrementLaunchCount(Context context, String key) {
-		SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		sp.edit().putInt(key, sp.getInt(key, 0) + 1).commit();
 	}
 

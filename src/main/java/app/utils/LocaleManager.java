@@ -13,7 +13,7 @@ import java.util.Locale;
 public class LocaleManager {
 
 	public Context setLocale(Context base) {
-		String lan = base.getSharedPreferences("com.evrolio.freekelimenedir", 0)
+		String lan = base.getSharedPreferences("com.evrolio.freekelimenedir", Context.MODE_PRIVATE)
 				.getString("lan", base.getResources().getString(R.string.app_lan));
 		Configuration conf = new Configuration(base.getResources().getConfiguration());
 		conf.setLocale(new Locale(lan));

@@ -3,6 +3,7 @@ package games.ipc;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.drive.Contents;
@@ -90,7 +91,7 @@ public abstract class GamesCallbacksStub extends BaseStub implements GamesCallba
                         GamesClient.ResultCallbacks callbacks = (StatusResultCallbacks) this;
                         // The status the service sent is the result; a call without one is a success.
                         Status status = ParcelHelper.createParcelable(parcel, Status.CREATOR);
-                        callbacks.resultHolder.setResult(status != null ? status : new Status(0, "STATUS_OK"));
+                        callbacks.resultHolder.setResult(status != null ? status : new Status(CommonStatusCodes.SUCCESS, "STATUS_OK"));
                         break;
                     }
                     case 5017: {

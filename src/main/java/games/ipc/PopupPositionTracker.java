@@ -1,6 +1,7 @@
 package games.ipc;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -80,7 +81,7 @@ public final class PopupPositionTracker implements View.OnAttachStateChangeListe
 		layoutPending = true;
 	}
 
-	@TargetApi(17)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public final void updateLocation(View view)
 	{
         // Stays -1 below API 17 or when the view has no display.

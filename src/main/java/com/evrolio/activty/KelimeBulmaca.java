@@ -425,7 +425,7 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 
 			Button closeButton = (Button)exitDialog.getWindow().findViewById( R.id.close_button );
 			TextView message = (TextView)exitDialog.getWindow().findViewById( R.id.message );
-			if( getSharedPreferences( "com.evrolio.util", 0 ).getInt( "save_rate", 0 ) == 1 ){
+			if( getSharedPreferences( "com.evrolio.util", Context.MODE_PRIVATE ).getInt( "save_rate", 0 ) == 1 ){
 				close.setVisibility( View.GONE );
 				message.setText( getResources().getString( R.string.cikis_mesaj1 ) );
 			}else{
@@ -939,7 +939,7 @@ public class KelimeBulmaca extends Activity implements WordsearchGridView.OnWord
 	 * Saves the score and the games played, where the menu reads them, and offers a new game.
 	 */
 	public final void endGame(){
-		SharedPreferences sp = getSharedPreferences( prefsName, 0 );
+		SharedPreferences sp = getSharedPreferences( prefsName, Context.MODE_PRIVATE );
 		sp.edit().putLong( "games_scores", score ).putLong( "oyun_say", sp.getLong( "oyun_say", 0 ) + 1 ).commit();
 
 		pendingDialog = new Dialog( KelimeBulmaca.this, R.style.GameDialogTheme2 );

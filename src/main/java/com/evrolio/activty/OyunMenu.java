@@ -123,7 +123,7 @@ public class OyunMenu extends BaseGameActivity {
 			anasayfa.language = anasayfa.getResources().getString(R.string.dil_pt);
 
 		SharedPreferences sp = anasayfa.getSharedPreferences(
-				anasayfa.prefsName, 0);
+				anasayfa.prefsName, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 
 		editor.putString("lan", lan);
@@ -160,7 +160,7 @@ public class OyunMenu extends BaseGameActivity {
 		// offer the rate button.
 		if (mod == 0) {
 			// the app was already rated: no rate button
-			if (getSharedPreferences("com.evrolio.util", 0).getInt("save_rate", 0) == 1) {
+			if (getSharedPreferences("com.evrolio.util", Context.MODE_PRIVATE).getInt("save_rate", 0) == 1) {
 				textView.setText(getResources().getString(R.string.cikis_mesaj1));
 				btn_hayir.setVisibility(View.GONE);
 			} else
@@ -181,7 +181,7 @@ public class OyunMenu extends BaseGameActivity {
 				// earlier commit was somehow lost.
 				if (mod == 1) {
 					SharedPreferences sp = getSharedPreferences(
-							prefsName, 0);
+							prefsName, Context.MODE_PRIVATE);
 					Editor editor = sp.edit();
 
 					editor.putString("lan", lan);
@@ -221,7 +221,7 @@ public class OyunMenu extends BaseGameActivity {
 
 	public final void skoru_goster() {
 		SharedPreferences sp = getSharedPreferences(
-				prefsName, 0);
+				prefsName, Context.MODE_PRIVATE);
 		// Shows the best score, or 0 when none has been saved yet.
 		String s_scores = String.valueOf(sp.getLong("scores", 0));
 		scoreText.setText(s_scores);
@@ -321,7 +321,7 @@ public class OyunMenu extends BaseGameActivity {
 		setContentView(R.layout.oyun_menu);
 		helper = new AppUtils();
 		SharedPreferences sp = getSharedPreferences(prefsName,
-				0);
+				Context.MODE_PRIVATE);
 
 		// The saved language wins over the resource default, and it is pushed into the resource
 		// configuration before the views below are looked up and filled with text.
@@ -519,7 +519,7 @@ public class OyunMenu extends BaseGameActivity {
 
 		AdManager.resume();
 
-		SharedPreferences sp = getSharedPreferences(prefsName, 0);
+		SharedPreferences sp = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
 		gameCountText.setText(String.valueOf(sp.getLong("oyun_say", 0)));
 		skoru_goster();
@@ -535,7 +535,7 @@ public class OyunMenu extends BaseGameActivity {
 		dogru_cevap = sp.getBoolean("dogrucevap", true);
 
 		String defaultPrefsName = PreferenceManager.getDefaultSharedPreferencesName(this);
-		SharedPreferences prefs = getSharedPreferences(defaultPrefsName, 0);
+		SharedPreferences prefs = getSharedPreferences(defaultPrefsName, Context.MODE_PRIVATE);
 		// The grid size is stored as a string; a value that is not numeric throws
 		// NumberFormatException here.
 		oyun_boyut = Integer.parseInt(prefs.getString("gamesize", "8"));
@@ -593,7 +593,7 @@ public class OyunMenu extends BaseGameActivity {
 			boolean submit = false;
 			long veri = 0;
 			SharedPreferences sp = getSharedPreferences(
-					prefsName, 0);
+					prefsName, Context.MODE_PRIVATE);
 			// A submission happens only when the games score is above the saved best, so equal or
 			// lower values are never sent.
 			if (sp.getLong("scores", 0) < sp.getLong("games_scores", 0)) {
@@ -611,7 +611,7 @@ public class OyunMenu extends BaseGameActivity {
 					}
 
 					SharedPreferences sp2 = getSharedPreferences(
-							prefsName, 0);
+							prefsName, Context.MODE_PRIVATE);
 					Editor editor = sp2.edit();
 					if (veri > sp2.getLong("scores", 0)) {
 						editor.putLong("scores", veri);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -201,7 +202,7 @@ public class GameTest {
 
 		game.onBackPressed();
 		game.exitDialog.findViewById(R.id.btn_hayir).performClick();
-		assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("com.evrolio.util", 0).getInt("save_rate", 0));
+		assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("com.evrolio.util", Context.MODE_PRIVATE).getInt("save_rate", 0));
 		assertEquals("market://details?id=com.evrolio.wordsearch", shadowOf(game).getNextStartedActivity().getDataString());
 
 		game.onBackPressed();
@@ -224,7 +225,7 @@ public class GameTest {
 		while (game.foundWords.size() < words) {
 			find(unfound());
 		}
-		SharedPreferences sp = game.getSharedPreferences("com.evrolio.freekelimenedir", 0);
+		SharedPreferences sp = game.getSharedPreferences("com.evrolio.freekelimenedir", Context.MODE_PRIVATE);
 		assertEquals(game.score, sp.getLong("games_scores", -1));
 		assertEquals(1, sp.getLong("oyun_say", 0));
 		assertTrue(game.pendingDialog.isShowing());

@@ -81,7 +81,7 @@ public class MenuTest {
 	@Test
 	public void aFlagSwitchesTheLanguageFromTheNextStart() {
 		click(R.id.dil_en);
-		assertEquals("en", app.getSharedPreferences("com.evrolio.freekelimenedir", 0).getString("lan", null));
+		assertEquals("en", app.getSharedPreferences("com.evrolio.freekelimenedir", Context.MODE_PRIVATE).getString("lan", null));
 		assertTrue(message().contains(app.getString(R.string.dil_en)));
 
 		menu = App.startMenu();
@@ -110,7 +110,7 @@ public class MenuTest {
 		assertEquals("it", OyunMenu.lan);
 		assertTrue(message().contains(app.getString(R.string.dil_it)));
 		click(R.id.dil_pt);
-		assertEquals("pt", app.getSharedPreferences("com.evrolio.freekelimenedir", 0).getString("lan", null));
+		assertEquals("pt", app.getSharedPreferences("com.evrolio.freekelimenedir", Context.MODE_PRIVATE).getString("lan", null));
 		assertTrue(message().contains(app.getString(R.string.dil_pt)));
 	}
 
@@ -121,7 +121,7 @@ public class MenuTest {
 		assertEquals(app.getString(R.string.cikis_mesaj), message());
 		menu.dialog_.findViewById(R.id.btn_hayir).performClick();
 		assertFalse(menu.dialog_.isShowing());
-		assertEquals(1, app.getSharedPreferences("com.evrolio.util", 0).getInt("save_rate", 0));
+		assertEquals(1, app.getSharedPreferences("com.evrolio.util", Context.MODE_PRIVATE).getInt("save_rate", 0));
 		assertEquals("market://details?id=com.evrolio.wordsearch", shadowOf(menu).getNextStartedActivity().getDataString());
 
 		menu.onBackPressed();
@@ -147,7 +147,7 @@ public class MenuTest {
 
 		// signed in, a better game goes to the leaderboard too
 		signIn();
-		app.getSharedPreferences("com.evrolio.freekelimenedir", 0).edit().putLong("games_scores", score + 100).commit();
+		app.getSharedPreferences("com.evrolio.freekelimenedir", Context.MODE_PRIVATE).edit().putLong("games_scores", score + 100).commit();
 		App.comeBack(menu);
 		assertEquals(String.valueOf(score + 100), menu.scoreText.getText().toString());
 		assertEquals(score + 100, LeaderboardsClient.submittedScore);

@@ -130,7 +130,7 @@ public class SettingsTest {
 	@Test
 	public void adsShowTheBannerPlaceholderWithANetworkAndCollapseWithout() {
 		OyunMenu menu = App.startMenu();
-		SharedPreferences launches = menu.getSharedPreferences(AppUtils.PREFS_NAME, 0);
+		SharedPreferences launches = menu.getSharedPreferences(AppUtils.PREFS_NAME, Context.MODE_PRIVATE);
 
 		SettingsActivity settings = open(menu);
 		assertEquals(1, settings.adsLayout.getChildCount());

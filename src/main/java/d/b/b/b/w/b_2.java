@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -106,7 +107,7 @@ public class b_2 {
 			int color = this.textColor.getColorForState(tp.drawableState, this.textColor.getDefaultColor());
 			tp.setColor(color);
 		} else {
-			tp.setColor(0xFF000000);
+			tp.setColor(Color.BLACK);
 		}
 		int shadowColorValue = 0;
 		if (shadowColor != null) {
